@@ -309,7 +309,7 @@ private static class ResumeMessage implements Runnable {
 	public com.fentedex.rasbin.main _main = null;
 	public com.fentedex.rasbin.httputils2service _httputils2service = null;
 	public com.fentedex.rasbin.contact _contact = null;
-	public com.fentedex.rasbin.news _news = null;
+	public com.fentedex.rasbin.articles _news = null;
 	public com.fentedex.rasbin.articles _articles = null;
 	public com.fentedex.rasbin.update _update = null;
 	public com.fentedex.rasbin.search _search = null;

@@ -1,0 +1,12 @@
+// Stand-in for the BASIC-to-Android runtime's button.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.Button;
+
+public class ButtonWrapper extends TextViewWrapper<Button> {
+	@Override
+	protected Button newView(Context context) {
+		return new Button(context);
+	}
+}
