@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import shopsite.ShopSite;
 
@@ -34,6 +35,10 @@ public abstract class AppTestBase {
 	/** Each test is a new process for the app: its modules' process-wide statics start over. */
 	@Before
 	public void newProcess() throws Exception {
+		// Frames come at a display's pace as the clock advances, so an endless chain of animations
+		// does not keep the looper busy at one instant.
+		ShadowChoreographer.setPaused(true);
+		ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
 		if (site == null) {
 			site = ShopSite.start(0);
 			System.setProperty("http.proxyHost", "127.0.0.1");
@@ -50,6 +55,7 @@ public abstract class AppTestBase {
 			set(c, "processBA", null);
 		}
 		set(main.class, "processGlobalsRun", false);
+		set(anywheresoftware.b4a.keywords.Common.class, "progressDialog", null);
 	}
 
 	@AfterClass
@@ -69,16 +75,17 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Lets the app's timers, animations and posted work run for this long. */
+	/** Lets the app's timers, animations and posted work run for this long, a display frame at a time. */
 	static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		for (long t = 0; t < ms; t += 16)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
 	}
 
 	/** Waits for the site's replies (answered on other threads) and runs what they post. */
 	static void network() throws InterruptedException {
 		for (int i = 0; i < 40; i++) {
 			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle(16);
 		}
 	}
 
