@@ -1726,8 +1726,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 mostCurrent._cpublic._setanimation(mostCurrent.activityBA,"right_left1","right_left");
  break; }
 case 1: {
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._categories.getObject()));
-mostCurrent._cpublic._setanimation(mostCurrent.activityBA,"zoom_enter","zoom_exit");
+// Category_Click opens cat on tablets and categories on phones.
+_category_click();
  break; }
 case 2: {
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._contact.getObject()));
