@@ -1714,6 +1714,16 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 mostCurrent._cpublic._setanimation(mostCurrent.activityBA,"zoom_enter","zoom_exit");
 return "";
 }
+public static String  _usermenu_user_longclick() throws Exception{
+// Only the categories button (tag 2) has a long click: Category_LongClick lists them by product count.
+anywheresoftware.b4a.objects.ImageViewWrapper _imgb = null;
+_imgb = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgb.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+if ((_imgb.getTag()).equals((Object)(2))) { 
+_category_longclick();
+ };
+return "";
+}
 public static String  _usermenu_user_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _imgb = null;
 _imgb = new anywheresoftware.b4a.objects.ImageViewWrapper();
