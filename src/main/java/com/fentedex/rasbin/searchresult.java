@@ -366,8 +366,7 @@ _bbusy = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._svcontainer.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _strquery = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_squery = _squery+" Limit 0, 200";
-_strquery.setObject(mostCurrent._main._sql1.ExecQuery(_squery));
+_strquery.setObject(mostCurrent._main._sql1.ExecQuery(_squery+" Limit 0, 200"));
 if ((_ssearchfor).equals("")) { 
 mostCurrent._lblsearchcount.setText("\u0646\u062a\u064a\u062c\u0647 \u062c\u0633\u062a\u062c\u0648 : "+BA.NumberToString(_strquery.getRowCount())+" \u0645\u0648\u0631\u062f ");
  }else {
