@@ -1,12 +1,9 @@
-// Stand-in for an outside animation library's wrapper: an alpha animation that can keep its end
-// state and take an interpolator, raising <event>_animationend when it ends.
+// Stand-in for an outside animation library's wrapper: the runtime's animation (alpha here, raising
+// <event>_animationend when it ends) that can also keep its end state and take an interpolator.
 package flm.b4a.animationplus;
 
-import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
 import android.view.animation.AnticipateInterpolator;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -14,35 +11,9 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.AnimationWrapper;
 
-public class AnimationPlusWrapper extends AbsObjectWrapper<Animation> {
-	public void InitializeAlpha(BA ba, String eventName, float fromAlpha, float toAlpha) {
-		Animation animation = new AlphaAnimation(fromAlpha, toAlpha);
-		String event = eventName.toLowerCase(BA.cul);
-		if (!event.isEmpty())
-			animation.setAnimationListener(new Animation.AnimationListener() {
-				@Override
-				public void onAnimationStart(Animation a) {
-				}
-
-				@Override
-				public void onAnimationEnd(Animation a) {
-					BA.handler.post(() -> ba.raiseEvent(AnimationPlusWrapper.this, event + "_animationend"));
-				}
-
-				@Override
-				public void onAnimationRepeat(Animation a) {
-				}
-			});
-		setObject(animation);
-	}
-
-	public void setDuration(long duration) {
-		getObject().setDuration(duration);
-	}
-
+public class AnimationPlusWrapper extends AnimationWrapper {
 	// Keeps the end state (e.g. fully transparent) after the animation.
 	public void setPersistAfter(boolean persist) {
 		getObject().setFillAfter(persist);
@@ -61,9 +32,5 @@ public class AnimationPlusWrapper extends AbsObjectWrapper<Animation> {
 			default -> new LinearInterpolator();
 		};
 		getObject().setInterpolator(interpolator);
-	}
-
-	public void Start(View view) {
-		view.startAnimation(getObject());
 	}
 }
