@@ -133,6 +133,19 @@ public abstract class AppTestBase {
 				collect(((ViewGroup) v).getChildAt(i), out);
 	}
 
+	/** The text view showing exactly this text, or null. */
+	static TextView find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return (TextView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
 	static View root(Activity a) {
 		return a.getWindow().getDecorView();
 	}

@@ -25,18 +25,6 @@ public class NavigationTest extends AppTestBase {
 	static final String SITE = "www.shop.example";
 	static final String SLOGAN = "\u0641\u0631\u0648\u0634 \u0622\u0646\u0644\u0627\u064a\u0646 \u0639\u0637\u0631 \u0648 \u0627\u062f\u0643\u0644\u0646";
 
-	static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return (TextView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null)
-					return f;
-			}
-		return null;
-	}
-
 	static String browsed(Activity from) {
 		Intent i = shadowOf(from).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
