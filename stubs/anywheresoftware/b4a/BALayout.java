@@ -21,19 +21,29 @@ public class BALayout extends ViewGroup {
 		return deviceScale;
 	}
 
+	// A child's width or height of -1 fills this layout, -2 wraps the child's content within what
+	// this layout leaves from the child's left or top, any other value is exact.
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
+		ViewGroup.LayoutParams own = getLayoutParams();
+		int width = ownSize(widthSpec, own == null ? 0 : own.width);
+		int height = ownSize(heightSpec, own == null ? 0 : own.height);
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child.getVisibility() == GONE)
 				continue;
 			LayoutParams lp = (LayoutParams) child.getLayoutParams();
-			child.measure(MeasureSpec.makeMeasureSpec(Math.max(lp.width, 0), MeasureSpec.EXACTLY),
-					MeasureSpec.makeMeasureSpec(Math.max(lp.height, 0), MeasureSpec.EXACTLY));
+			child.measure(childSpec(lp.width, width, lp.left), childSpec(lp.height, height, lp.top));
 		}
-		ViewGroup.LayoutParams own = getLayoutParams();
-		setMeasuredDimension(ownSize(widthSpec, own == null ? 0 : own.width),
-				ownSize(heightSpec, own == null ? 0 : own.height));
+		setMeasuredDimension(width, height);
+	}
+
+	private static int childSpec(int wanted, int size, int start) {
+		if (wanted == LayoutParams.MATCH_PARENT)
+			return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+		if (wanted == LayoutParams.WRAP_CONTENT)
+			return MeasureSpec.makeMeasureSpec(Math.max(size - start, 0), MeasureSpec.AT_MOST);
+		return MeasureSpec.makeMeasureSpec(Math.max(wanted, 0), MeasureSpec.EXACTLY);
 	}
 
 	// Inside a ScrollView the height is unspecified; the panel's own LayoutParams give it.
@@ -61,7 +71,7 @@ public class BALayout extends ViewGroup {
 
 	@Override
 	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-		return new LayoutParams(0, 0, Math.max(p.width, 0), Math.max(p.height, 0));
+		return new LayoutParams(0, 0, p.width, p.height);
 	}
 
 	@Override

@@ -99,6 +99,16 @@ public class CatalogueTest extends AppTestBase {
 	}
 
 	@Test
+	public void detailsLabelsAddedToWrapTheirTextShowInsideTheScrollPanel() throws Exception {
+		productinfo p = details("Sauvage", false);
+		ViewGroup panel = p._pnlcontainer.getObject();
+		for (TextView label : new TextView[] {p._lblcompany.getObject(), p._lblname.getObject(), p._lblproperty1.getObject()}) {
+			assertTrue(label.getText().toString(), label.getHeight() > 0 && label.getParent() == panel);
+			assertTrue(label.getText().toString(), label.getTop() >= 0 && label.getBottom() <= panel.getHeight());
+		}
+	}
+
+	@Test
 	public void thePictureOpensTheGallery() throws Exception {
 		productinfo p = details("Sauvage", true);
 		p._imgimage.getObject().performClick();

@@ -97,7 +97,10 @@ public class NavigationTest extends AppTestBase {
 	public void aboutShowsTheShopTheDeveloperAndTheVersionFromTheManifest() {
 		main m = startMain();
 		m._btnmenu1.getObject().performClick();
-		String all = String.join("\n", texts(root(next(m))));
+		about a = (about) next(m);
+		String all = String.join("\n", texts(root(a)));
+		// the shop's text, added to wrap its content, is measured to it
+		assertTrue(a._lblliliume.getObject().getHeight() > 0);
 		// the shop's order line and the version "1.0", in Persian digits
 		assertTrue(all.contains("\u062a\u0644\u0641\u0646 \u0633\u0641\u0627\u0631\u0634\u0627\u062a : "
 				+ "\u0660\u0662\u0661\u0665\u0665\u0665\u0660\u0661\u0662\u0663\u0664"));
