@@ -96,11 +96,7 @@ public class CatalogueTest extends AppTestBase {
 		assertTrue(same(((BitmapDrawable) p._imgimage.getObject().getDrawable()).getBitmap(), File.getDirInternal(), "p103.jpg"));
 		assertEquals("\u0628\u0631\u0627\u06cc \u062f\u0631\u064a\u0627\u0641\u062a \u0622\u062e\u0631\u064a\u0646 \u0642\u064a\u0645\u062a \u0627\u064a\u0646\u062c\u0627 \u0631\u0627 \u0644\u0645\u0633 \u0643\u0646\u064a\u062f",
 				p._lblprice.getText());
-	}
-
-	@Test
-	public void detailsLabelsAddedToWrapTheirTextShowInsideTheScrollPanel() throws Exception {
-		productinfo p = details("Sauvage", false);
+		// labels added to wrap their text are measured to it, inside the scroll panel
 		ViewGroup panel = p._pnlcontainer.getObject();
 		for (TextView label : new TextView[] {p._lblcompany.getObject(), p._lblname.getObject(), p._lblproperty1.getObject()}) {
 			assertTrue(label.getText().toString(), label.getHeight() > 0 && label.getParent() == panel);
