@@ -447,6 +447,7 @@ mostCurrent._mpoffer.Initialize();
 mostCurrent._mpimagesurl.Initialize();
 _bfont.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_sfontname)));
 _efont.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_sefontname)));
+_ifontsize1 = (int) (16);
 // Intervals are in ms: splash 5 s, rotation 12 s, offer check 7 s, background image check 10 s.
 // Only the splash timer is enabled here; the others start in _createui.
 _tsplash.Initialize(processBA,"tSplash",(long) (5000));

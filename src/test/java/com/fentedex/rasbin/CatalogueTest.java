@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -131,6 +132,7 @@ public class CatalogueTest extends AppTestBase {
 
 	@Test
 	@Config(qualifiers = "w800dp-h1280dp-xlarge")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void catTilesOpenACategorysProducts() throws Exception {
 		main m = startMain();
 		fill(false);
@@ -140,6 +142,8 @@ public class CatalogueTest extends AppTestBase {
 		// two columns, the first category of each row on the right
 		assertEquals(Arrays.asList("Bvlgari", "1 Product", "Armani", "2 Products", "Dior", "3 Products", "Chanel",
 				"4 Products", "Hermes", "1 Product", "Gucci", "1 Product"), tiles);
+		// the tile's name is shown, not measured a few pixels tall
+		assertTrue(find(c._pnlcontainer.getObject(), "Dior").getHeight() > 10);
 		rowNamed(c._pnlcontainer.getObject(), "Dior").performClick();
 		searchresult r = (searchresult) next(c);
 		assertEquals(Arrays.asList("Sauvage", "Miss Dior", "Fahrenheit"), names(r));
