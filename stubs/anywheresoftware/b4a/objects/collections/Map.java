@@ -21,6 +21,11 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		return getObject().get(key);
 	}
 
+	/** The key's value, or defaultValue for a missing key. */
+	public Object GetDefault(Object key, Object defaultValue) {
+		return getObject().getOrDefault(key, defaultValue);
+	}
+
 	public Object Remove(Object key) {
 		return getObject().remove(key);
 	}

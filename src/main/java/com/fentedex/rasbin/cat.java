@@ -548,6 +548,8 @@ _cursor.Close();
 			processBA.setLastException(e234);
 // Any failure aborts the remaining rows and shows the exception message in a long toast.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Update 01 : "+anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),anywheresoftware.b4a.keywords.Common.True);
+if (_cursor.IsInitialized()) { 
+_cursor.Close();};
  };
 // This sits outside the try block, so the progress dialog from activity_create is hidden even when
 // the query or layout throws.

@@ -684,10 +684,10 @@ _bslice = _bmpempty;
  };
  };
 _img.setBitmap((android.graphics.Bitmap)(_bslice.getObject()));
-// Each category name must start, after upper-casing, with a character in _sref, because only those
-// characters are keys in mpcategorypos. A value still at -1 means this is the first category seen
-// for that letter, so a header row is added for it.
-if (BA.ObjectToBoolean(mostCurrent._mpcategorypos.Get((Object)(_pcategoryname.toUpperCase().substring((int) (0),(int) (1)))).equals((Object)(-1)))) { 
+// Only the characters of _sref are keys in mpcategorypos. A value still at -1 means this is the
+// first category seen for that letter, so a header row is added for it. A name that starts with any
+// other character gets no header row.
+if (BA.ObjectToBoolean(mostCurrent._mpcategorypos.GetDefault((Object)(_pcategoryname.toUpperCase().substring((int) (0),(int) (1))),(Object)(0)).equals((Object)(-1)))) { 
 // first category of this letter: add a letter row and highlight the letter in the index
 mostCurrent._mpcategorypos.Put((Object)(_pcategoryname.toUpperCase().substring((int) (0),(int) (1))),(Object)((_i+_counter)*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
 _lblinfo.setText((Object)(_pcategoryname.toUpperCase().substring((int) (0),(int) (1))));
@@ -759,6 +759,8 @@ _rs.Close();
  } 
        catch (Exception e267) {
 			processBA.setLastException(e267);
+if (_rs.IsInitialized()) { 
+_rs.Close();};
  };
 // This is outside the try, so the dialog opened in _activity_create is hidden even when building
 // the list throws.

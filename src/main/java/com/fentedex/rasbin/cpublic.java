@@ -855,14 +855,12 @@ _leapkind = BA.NumberToString(3);};
 _jmonth = BA.NumberToString((9+Double.parseDouble(_g2jmonth))%13);
 if (Double.parseDouble(_jmonth)<10) { 
 _jmonth = BA.NumberToString(Double.parseDouble(_jmonth)+1);};
-BA.NumberToString(_cumday2015[(int) (Double.parseDouble(_g2jmonth)-1)]);
-_boundary = BA.NumberToString(Double.parseDouble(_g2jmonth)-1);
+_boundary = BA.NumberToString(_cumday2015[(int) (Double.parseDouble(_g2jmonth)-1)]);
 if (_leapkind.equals(BA.NumberToString(1)) && Double.parseDouble(_g2jmonth)>2) { 
 _boundary = BA.NumberToString(Double.parseDouble(_boundary)-1);};
 if (_leapkind.equals(BA.NumberToString(2)) && Double.parseDouble(_g2jmonth)<3) { 
 _boundary = BA.NumberToString(Double.parseDouble(_boundary)-1);};
-BA.NumberToString(_cumday2016[(int) (Double.parseDouble(_g2jmonth)-1)]);
-_offset = BA.NumberToString(Double.parseDouble(_g2jmonth)-1);
+_offset = BA.NumberToString(_cumday2016[(int) (Double.parseDouble(_g2jmonth)-1)]);
 if (_leapkind.equals(BA.NumberToString(1)) && Double.parseDouble(_g2jmonth)>2) { 
 _offset = BA.NumberToString(Double.parseDouble(_offset)+1);};
 if (_leapkind.equals(BA.NumberToString(2)) && Double.parseDouble(_g2jmonth)<4) { 
@@ -1002,6 +1000,7 @@ _result.setPosition((int) (0));
 // PProperty10 holds "price;updatedate"
 _price = _result.GetString("PProperty10");
 if (_price== null || _price.equals("")) { 
+_result.Close();
 return _void;
  }else {
 _arr = new String[(int) (0)];
@@ -1013,9 +1012,12 @@ _void.Price = (int) (Double.parseDouble(_arr[(int) (0)]));
 _void.UpdateDate = (long) (Double.parseDouble(_arr[(int) (1)]));
  };
  };
+_result.Close();
  } 
        catch (Exception e) {
-			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e); };
+			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
+if (_result != null && _result.IsInitialized()) { 
+_result.Close();}; };
 return _void;
 }
 public static cpublic._productstructure  _getproduct(anywheresoftware.b4a.BA _ba,int _productid) throws Exception{
@@ -1033,6 +1035,7 @@ _void.product_title = _result.GetString("PName");
 _void.product_cid = _result.GetString("PCategoryName");
 _void.product_image_url = _result.GetString("PImage");
  };
+_result.Close();
 return _void;
 }
 public static int  _getproductscount(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -1307,6 +1307,7 @@ _showofferpanel();
 			processBA.setLastException(e);
  };
  }else {
+_job._release();
 return "";
  };
  };
@@ -1404,6 +1405,8 @@ mostCurrent._pnlpage5.Invalidate();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+if (_os != null && _os.IsInitialized()) { 
+_os.Close();};
  };
 // The entry is removed after the write, even when the write or the background reload failed, so
 // the queue always shrinks by one.
@@ -1633,9 +1636,9 @@ _bmpseperator2light = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.Bi
 return "";
 }
 public static String  _restoredb_click() throws Exception{
-// Copies the internal database file to the external storage root, the same direction as
-// _copy_click.
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dbrasbin.jpg",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"dbrasbin.jpg");
+// Copies the database file saved by _copy_click from the external storage root back over the
+// internal one.
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"dbrasbin.jpg",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"dbrasbin.jpg");
 return "";
 }
 public static String  _search_click() throws Exception{

@@ -704,6 +704,8 @@ _out.Close();
  } 
        catch (Exception e44) {
 			processBA.setLastException(e44);
+if (_out != null && _out.IsInitialized()) { 
+_out.Close();};
  };
 // The entry is removed on success and on failure alike so a failed download cannot block the rest
 // of the queue.

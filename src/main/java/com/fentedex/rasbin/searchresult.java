@@ -346,6 +346,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 _bshowcategorytitle = anywheresoftware.b4a.keywords.Common.False;
 _brefresh = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._lblsearchcount.setText("");
+mostCurrent._pnlcontainer.RemoveAllViews();
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,searchresult.getObject(),"DoSearch");
  };
 return "";

@@ -338,7 +338,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.StringUtils _s = null;
 mostCurrent._layoutval = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA);
-// The screen stays awake while this activity is shown; _activity_pause releases it.
+// The screen stays awake while this activity is shown; _activity_pause releases it and
+// _activity_resume takes it again.
 mostCurrent._pw.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 try {
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -441,6 +442,7 @@ catch (Exception e43) {
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._pw.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 try {
 // Restarts the fade cycle on resume; a failure is only recorded.
 if (mostCurrent._animation1.IsInitialized()) { 
@@ -630,7 +632,9 @@ _out.Close();
  };
  } 
 catch (Exception e11) {
-			processBA.setLastException(e11);};
+			processBA.setLastException(e11);
+if (_out != null && _out.IsInitialized()) { 
+_out.Close();};};
 // The head entry is removed on success and on failure alike. Each finished job therefore shrinks
 // the queue by one, so the chain always ends. A failed image is not retried in this run.
 mostCurrent._mpimagesurl.Remove((Object)(_filename));
@@ -691,8 +695,8 @@ _dcategory = mostCurrent._cpublic._data2categorystructure(mostCurrent.activityBA
 // image.
 if (_dcategory.cat_title.trim().length()>1) { 
 // The id string goes through parseDouble and is cut to an int, so "12" and "12.0" both become 12.
-// A non-numeric id throws out of the loop into the catch below. That skips the remaining entries,
-// the dialog hide and the product request.
+// A non-numeric id throws out of the loop into the catch below. That skips the remaining entries
+// and the product request; the catch hides the dialog and enables the button again.
 if (mostCurrent._cpublic._iscategoryexists(mostCurrent.activityBA,(int)(Double.parseDouble(_dcategory.cat_cid)))==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._cpublic._insertcategory(mostCurrent.activityBA,_dcategory);
 if (mostCurrent._chkgetimages.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -716,14 +720,19 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _updateproducts();
  } 
 catch (Exception e64) {
-			processBA.setLastException(e64);};
+			processBA.setLastException(e64);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btncategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btncategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
 case 2: {
-// The dialog is hidden first so that it closes on failure as well as on success.
+// The dialog is hidden and the button enabled first, so that both happen on failure as well as on
+// success.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btngetnews.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_job._success) { 
 try {
 _json_data = _job._getstring();
@@ -852,9 +861,12 @@ _updateimages();
  };
  } 
 catch (Exception e155) {
-			processBA.setLastException(e155);};
+			processBA.setLastException(e155);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btncategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._btncategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
 }

@@ -120,9 +120,15 @@ public class CatalogueTest extends AppTestBase {
 	public void categoriesListOpensACategorysProducts() throws Exception {
 		main m = startMain();
 		fill(false);
+		// a name that starts with no letter of the A..Z grid is listed without a letter row
+		cpublic._categorystructure cologne = new cpublic._categorystructure();
+		cologne.Initialize();
+		cologne.cat_cid = "7";
+		cologne.cat_title = "4711";
+		assertEquals("", cpublic._insertcategory(main.processBA, cologne));
 		m._btnmenu2.getObject().performClick();
 		categories c = (categories) next(m);
-		assertEquals(Arrays.asList("A", "Armani", "B", "Bvlgari", "C", "Chanel", "D", "Dior", "G", "Gucci", "H", "Hermes"),
+		assertEquals(Arrays.asList("4711", "A", "Armani", "B", "Bvlgari", "C", "Chanel", "D", "Dior", "G", "Gucci", "H", "Hermes"),
 				texts(c._pnlcontainer.getObject()));
 		rowNamed(c._pnlcontainer.getObject(), "Chanel").performClick();
 		searchresult r = (searchresult) next(c);
@@ -344,6 +350,7 @@ public class CatalogueTest extends AppTestBase {
 		rc.resume();
 		idle(100);
 		assertEquals(Arrays.asList("Sauvage", "Miss Dior", "Fahrenheit"), names(r));
+		assertEquals(3, rows(r).size());
 		assertEquals("\u062c\u0633\u062a\u062c\u0648 \u0628\u0631\u0627\u06cc \"Dior\" \u060c \u0646\u062a\u064a\u062c\u0647 3 \u0645\u0648\u0631\u062f ",
 				r._lblsearchcount.getText());
 
@@ -500,10 +507,7 @@ public class CatalogueTest extends AppTestBase {
 		return out;
 	}
 
-	/**
-	 * The product names the list shows: a row added later covers one at the same place, and the
-	 * list's height hides the rows below it.
-	 */
+	/** The product names the list shows, top to bottom; the list's height hides the rows below it. */
 	static List<String> names(searchresult r) {
 		java.util.TreeMap<Integer, String> shown = new java.util.TreeMap<Integer, String>();
 		for (ViewGroup row : rows(r))
@@ -512,7 +516,7 @@ public class CatalogueTest extends AppTestBase {
 		return new ArrayList<String>(shown.values());
 	}
 
-	/** The row of the named product; a row added later lies on top. */
+	/** The row of the named product. */
 	static ViewGroup row(searchresult r, String name) {
 		List<ViewGroup> rows = rows(r);
 		for (int k = rows.size() - 1; k >= 0; k--)

@@ -81,8 +81,10 @@ public class CpublicRulesTest extends AppTestBase {
 				{"2015-12-22", "1394/10/01"}, {"2016-01-01", "1394/10/11"}, {"2016-03-19", "1394/12/29"},
 				{"2016-03-20", "1395/01/01"}, {"2016-12-21", "1395/10/01"}, {"2017-01-01", "1395/10/12"},
 				{"2017-03-20", "1395/12/30"}, {"2025-03-20", "1403/12/30"}, {"2024-03-25 10:30:00", "1403/01/06"}};
-		for (String[] d : days)
+		for (String[] d : days) {
 			assertEquals(d[0], d[1], cpublic._getfdate(ba, d[0], false));
+			assertEquals(d[0], d[1], cpublic._getfdate_(ba, d[0], false));
+		}
 		assertFalse(cpublic._miladiisleap(ba, 1900));
 		assertTrue(cpublic._miladiisleap(ba, 2000));
 		assertTrue(cpublic._miladiisleap(ba, 2016));
@@ -104,6 +106,7 @@ public class CpublicRulesTest extends AppTestBase {
 			System.setProperty("http.proxyPort", port);
 		}
 		assertEquals(0, UpdateTest.rows("Category"));
+		assertTrue(u._btncategory.getObject().isEnabled());
 		u._btngetnews.getObject().performClick();
 		UpdateTest.waitFor(() -> UpdateTest.rows("News") == 6);
 	}

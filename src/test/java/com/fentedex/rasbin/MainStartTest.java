@@ -1,13 +1,16 @@
 package com.fentedex.rasbin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -49,6 +52,20 @@ public class MainStartTest extends AppTestBase {
 			idle(12000);
 			assertEquals(page % 5, m._pager.getCurrentPage());
 		}
+	}
+
+	@Test
+	public void restoringTheDatabaseBringsBackTheSavedCopy() throws Exception {
+		main m = startMain();
+		main._copy_click();
+		File saved = new File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), "dbrasbin.jpg");
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(saved.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+			db.execSQL("INSERT INTO Products (PID) VALUES (7)");
+		}
+		byte[] copy = Files.readAllBytes(saved.toPath());
+		main._restoredb_click();
+		assertArrayEquals(copy, Files.readAllBytes(saved.toPath()));
+		assertArrayEquals(copy, Files.readAllBytes(new File(m.getFilesDir(), "dbrasbin.jpg").toPath()));
 	}
 
 	@Test

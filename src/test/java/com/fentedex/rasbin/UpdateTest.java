@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -78,16 +79,12 @@ public class UpdateTest extends AppTestBase {
 
 	@Test
 	public void getLatestNewsStoresStoriesThenSaysNothingIsNew() throws Exception {
-		main m = startMain();
-		update u = openUpdate(m);
+		update u = openUpdate();
 		u._btngetnews.getObject().performClick();
-		waitFor(() -> rows("News") == 6);
-		// the button stays off after new stories; back on main, the screen is opened again
-		u.finish();
-		update again = openUpdate(m);
-		again._btngetnews.getObject().performClick();
-		assertFalse(again._btngetnews.getObject().isEnabled());
-		waitFor(() -> again._btngetnews.getObject().isEnabled());
+		waitFor(() -> rows("News") == 6 && u._btngetnews.getObject().isEnabled());
+		u._btngetnews.getObject().performClick();
+		assertFalse(u._btngetnews.getObject().isEnabled());
+		waitFor(() -> u._btngetnews.getObject().isEnabled());
 		assertEquals(6, rows("News"));
 		assertEquals("\u062e\u0628\u0631 \u064a\u0627 \u0645\u0642\u0627\u0644\u0647 \u062c\u062f\u064a\u062f\u06cc \u0628\u0631\u0627\u06cc \u062f\u0631\u064a\u0627\u0641\u062a \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
 				ShadowToast.getTextOfLatestToast());
@@ -107,5 +104,43 @@ public class UpdateTest extends AppTestBase {
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(u);
 		flags = u.getWindow().getAttributes().flags;
 		assertEquals(0, flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(u);
+		idle(16);
+		flags = u.getWindow().getAttributes().flags;
+		assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+	}
+
+	@Test
+	public void anEntryWithABadIdEndsTheUpdateWithTheDialogClosedAndTheButtonOn() throws Exception {
+		update u = openUpdate();
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket nobody = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(nobody.getLocalPort()));
+		}
+		try {
+			u._btncategory.getObject().performClick();
+			reply("GetCategories", "[{\"cat_cid\":\"x\",\"cat_pid\":0,\"cat_title\":\"Gucci\",\"cat_imgurl\":\"cat_5.png\"}]");
+			assertFalse(dialogShowing());
+			assertTrue(u._btncategory.getObject().isEnabled());
+
+			u._btncategory.getObject().performClick();
+			reply("GetCategories", "[]"); // then products are asked for
+			assertTrue(dialogShowing());
+			reply("GetProducts", "[{\"product_id\":\"x\",\"product_title\":\"Bloom\"}]");
+			assertFalse(dialogShowing());
+			assertTrue(u._btncategory.getObject().isEnabled());
+			network();
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	/** The site's reply to the request in flight, handed on as httputils2service hands it on. */
+	private static void reply(String name, String body) throws Exception {
+		httpjob job = new httpjob();
+		job._initialize(update.processBA, name, update.getObject());
+		job._success = true;
+		job._body = body.getBytes("UTF8");
+		update.processBA.raiseEvent(null, "jobdone", job);
 	}
 }
