@@ -523,7 +523,7 @@ mostCurrent._edtphone = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._btnsend = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _sposturl = "";
 // _sposturl is static, so each new instance writes it again.
-_sposturl = "http://forms.example/modules/contact/ajax.php";
+_sposturl = "https://forms.example/modules/contact/ajax.php";
 mostCurrent._svcontainer = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._pnlcontainer = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._animation1 = new anywheresoftware.b4a.objects.AnimationWrapper();

@@ -14,6 +14,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import shopsite.ShopSite;
 
 /**
  * Runs the app's screens under Robolectric with the shop's site stand-in behind the JVM's proxy
- * setting, as a user would reach them.
+ * settings (http and https, its certificate trusted), as a user would reach them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,6 +45,10 @@ public abstract class AppTestBase {
 			site = ShopSite.start(0);
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(site.port()));
+			System.setProperty("https.proxyHost", "127.0.0.1");
+			System.setProperty("https.proxyPort", String.valueOf(site.tlsPort()));
+			// javax.* is the JVM's own inside Robolectric's sandbox, so this reaches the app's connections
+			HttpsURLConnection.setDefaultSSLSocketFactory(ShopSite.tls().getSocketFactory());
 		}
 		for (String name : new String[] {"main", "about", "contact", "articles", "update", "search",
 				"searchresult", "productinfo", "categories", "gallery", "articlegroupselector", "cat",

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Map;
 
@@ -37,15 +38,27 @@ public class ContactTest extends AppTestBase {
 		network();
 	}
 
+	private static int closedPort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
+		}
+	}
+
 	@Test
 	public void aGoodFormIsPostedToTheSiteAndTheFieldsClear() throws Exception {
 		contact c = openContact();
 		int before = site.posts().size();
 		fill(c, "Sara", "Order & delivery", "sara@mail.example", "When does it arrive?");
 		c._edtphone.setText("0912 555 0000");
-		c._btnsend.getObject().performClick();
-		assertFalse(c._btnsend.getObject().isEnabled());
-		network();
+		// the plain proxy is closed: the form can only arrive over https
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
+		try {
+			c._btnsend.getObject().performClick();
+			assertFalse(c._btnsend.getObject().isEnabled());
+			network();
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(site.port()));
+		}
 
 		assertEquals(before + 1, site.posts().size());
 		Map<String, String> post = site.posts().get(before);
@@ -92,15 +105,11 @@ public class ContactTest extends AppTestBase {
 		contact c = openContact();
 		int before = site.posts().size();
 		fill(c, "Sara", "Hello", "sara@mail.example", "A message");
-		int closed;
-		try (ServerSocket s = new ServerSocket(0)) {
-			closed = s.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closed));
+		System.setProperty("https.proxyPort", String.valueOf(closedPort()));
 		try {
 			send(c);
 		} finally {
-			System.setProperty("http.proxyPort", String.valueOf(site.port()));
+			System.setProperty("https.proxyPort", String.valueOf(site.tlsPort()));
 		}
 		assertEquals(before, site.posts().size());
 		assertEquals("Sara", c._edtname.getText());
