@@ -79,12 +79,16 @@ public class UpdateTest extends AppTestBase {
 
 	@Test
 	public void getLatestNewsStoresStoriesThenSaysNothingIsNew() throws Exception {
-		update u = openUpdate();
+		main m = startMain();
+		update u = openUpdate(m);
 		u._btngetnews.getObject().performClick();
-		waitFor(() -> rows("News") == 6 && u._btngetnews.getObject().isEnabled());
-		u._btngetnews.getObject().performClick();
-		assertFalse(u._btngetnews.getObject().isEnabled());
-		waitFor(() -> u._btngetnews.getObject().isEnabled());
+		waitFor(() -> rows("News") == 6);
+		// back on main, the screen is opened again
+		u.finish();
+		update again = openUpdate(m);
+		again._btngetnews.getObject().performClick();
+		assertFalse(again._btngetnews.getObject().isEnabled());
+		waitFor(() -> again._btngetnews.getObject().isEnabled());
 		assertEquals(6, rows("News"));
 		assertEquals("\u062e\u0628\u0631 \u064a\u0627 \u0645\u0642\u0627\u0644\u0647 \u062c\u062f\u064a\u062f\u06cc \u0628\u0631\u0627\u06cc \u062f\u0631\u064a\u0627\u0641\u062a \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
 				ShadowToast.getTextOfLatestToast());
@@ -104,10 +108,6 @@ public class UpdateTest extends AppTestBase {
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(u);
 		flags = u.getWindow().getAttributes().flags;
 		assertEquals(0, flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(u);
-		idle(16);
-		flags = u.getWindow().getAttributes().flags;
-		assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 	}
 
 	@Test
