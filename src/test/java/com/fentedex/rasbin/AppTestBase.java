@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +80,13 @@ public abstract class AppTestBase {
 			f.set(null, value);
 		} catch (NoSuchFieldException e) {
 			// not every module has every field
+		}
+	}
+
+	/** A loopback port that nothing listens on, for a request that must fail. */
+	static int closedPort() throws IOException {
+		try (ServerSocket s = new ServerSocket(0)) {
+			return s.getLocalPort();
 		}
 	}
 

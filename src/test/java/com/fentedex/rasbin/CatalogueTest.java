@@ -121,11 +121,7 @@ public class CatalogueTest extends AppTestBase {
 		main m = startMain();
 		fill(false);
 		// a name that starts with no letter of the A..Z grid is listed without a letter row
-		cpublic._categorystructure cologne = new cpublic._categorystructure();
-		cologne.Initialize();
-		cologne.cat_cid = "7";
-		cologne.cat_title = "4711";
-		assertEquals("", cpublic._insertcategory(main.processBA, cologne));
+		storeCategory("7", "4711");
 		m._btnmenu2.getObject().performClick();
 		categories c = (categories) next(m);
 		assertEquals(Arrays.asList("4711", "A", "Armani", "B", "Bvlgari", "C", "Chanel", "D", "Dior", "G", "Gucci", "H", "Hermes"),
@@ -411,12 +407,7 @@ public class CatalogueTest extends AppTestBase {
 	public void catShowsOnlyCategoriesThatHaveProducts() throws Exception {
 		main m = startMain();
 		fill(false);
-		cpublic._categorystructure empty = new cpublic._categorystructure();
-		empty.Initialize();
-		empty.cat_cid = "7";
-		empty.cat_title = "Lancome";
-		empty.cat_imgurl = "cat_7.png";
-		assertEquals("", cpublic._insertcategory(main.processBA, empty));
+		storeCategory("7", "Lancome");
 		m._btnmenu2.getObject().performClick();
 		cat c = (cat) next(m);
 		List<String> tiles = texts(c._pnlcontainer.getObject());
@@ -425,6 +416,16 @@ public class CatalogueTest extends AppTestBase {
 	}
 
 	// ---- helpers ----------------------------------------------------------------------------
+
+	/** Stores one more category, with no products, as the update screen stores one. */
+	static void storeCategory(String cid, String title) throws Exception {
+		cpublic._categorystructure c = new cpublic._categorystructure();
+		c.Initialize();
+		c.cat_cid = cid;
+		c.cat_title = title;
+		c.cat_imgurl = "cat_" + cid + ".png";
+		assertEquals("", cpublic._insertcategory(main.processBA, c));
+	}
 
 	/**
 	 * Fills the database as the update screen does: the site's categories and products parsed

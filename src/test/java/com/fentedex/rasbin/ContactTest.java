@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.Test;
@@ -36,12 +34,6 @@ public class ContactTest extends AppTestBase {
 	private static void send(contact c) throws InterruptedException {
 		c._btnsend.getObject().performClick();
 		network();
-	}
-
-	private static int closedPort() throws IOException {
-		try (ServerSocket s = new ServerSocket(0)) {
-			return s.getLocalPort();
-		}
 	}
 
 	@Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import anywheresoftware.b4a.BA;
 
-import java.net.ServerSocket;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,9 +93,7 @@ public class CpublicRulesTest extends AppTestBase {
 	public void aFailedRequestClosesTheDialogAndTheScreenCarriesOn() throws Exception {
 		update u = UpdateTest.openUpdate();
 		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket nobody = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(nobody.getLocalPort()));
-		}
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
 		try {
 			u._btncategory.getObject().performClick();
 			assertTrue(UpdateTest.dialogShowing());

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.WindowManager;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -114,9 +113,7 @@ public class UpdateTest extends AppTestBase {
 	public void anEntryWithABadIdEndsTheUpdateWithTheDialogClosedAndTheButtonOn() throws Exception {
 		update u = openUpdate();
 		String port = System.getProperty("http.proxyPort");
-		try (ServerSocket nobody = new ServerSocket(0)) {
-			System.setProperty("http.proxyPort", String.valueOf(nobody.getLocalPort()));
-		}
+		System.setProperty("http.proxyPort", String.valueOf(closedPort()));
 		try {
 			u._btncategory.getObject().performClick();
 			reply("GetCategories", "[{\"cat_cid\":\"x\",\"cat_pid\":0,\"cat_title\":\"Gucci\",\"cat_imgurl\":\"cat_5.png\"}]");
