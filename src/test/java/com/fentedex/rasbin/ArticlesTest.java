@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the article group selector (main's menu button 6) and the articles list of the picked group. */
+/** The article group selector (main's menu button 6) and the articles list of the picked group. */
 public class ArticlesTest extends AppTestBase {
 	/** Main with stories stored as the update screen stores them: {id, group, title}. */
 	private static main mainWithStories() throws Exception {

@@ -40,14 +40,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8 to 12: search, search result, product details, gallery, categories (phone) and cat
+ * Search, search result, product details, gallery, categories (phone) and cat
  * (tablet), with the database filled from the shop's site as the update screen fills it.
  */
 public class CatalogueTest extends AppTestBase {
 	static final String ALL = "\u0647\u0645\u0647";
 	static final String PAGE = "http://www.shop.example/modules/oledrion/product.php?product_id=";
-
-	// ---- jobs -------------------------------------------------------------------------------
 
 	@Test
 	public void searchFormOpensTheResultsItAsksFor() throws Exception {

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.objects.EditTextWrapper;
 
-/** Job 14: the contact form, checked field by field, then posted to the site. */
+/** The contact form, checked field by field, then posted to the site. */
 public class ContactTest extends AppTestBase {
 	static final String SENT = "\u067e\u064a\u063a\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u064a\u062a \u062b\u0628\u062a \u06af\u0631\u062f\u064a\u062f";
 	static final String BAD_MAIL = "\u062e\u0637\u0627! \u0622\u062f\u0631\u0633 \u0627\u064a\u0645\u064a\u0644 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0645\u0639\u062a\u0628\u0631 \u0646\u064a\u0633\u062a";

@@ -14,7 +14,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Job 1: the first start (database, fonts, splash) and the main screen it leads to. */
+/** The first start (database, fonts, splash) and the main screen it leads to. */
 public class MainStartTest extends AppTestBase {
 	@Test
 	public void firstStartShowsSplashThenMainScreen() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.ParseObjectWrapper;
 
-/** Jobs 2, 13 and 15: main's menu, footer and site links, the about screen, the notification screen. */
+/** Main's menu, footer and site links, the about screen, the notification screen. */
 public class NavigationTest extends AppTestBase {
 	static final String SITE = "www.shop.example";
 	static final String SLOGAN = "\u0641\u0631\u0648\u0634 \u0622\u0646\u0644\u0627\u064a\u0646 \u0639\u0637\u0631 \u0648 \u0627\u062f\u0643\u0644\u0646";

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 3, 4 and 5: what main fetches from the shop's site (offers, backgrounds, the new-products star). */
+/** What main fetches from the shop's site (offers, backgrounds, the new-products star). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkTest extends AppTestBase {
 	private static final File SITE = new File("stubs/shopsite/data");

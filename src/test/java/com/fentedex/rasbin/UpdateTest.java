@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the update screen (main menu button 4) fills the database and the pictures from the site. */
+/** The update screen (main menu button 4) fills the database and the pictures from the site. */
 public class UpdateTest extends AppTestBase {
 	/** The update screen as a user reaches it: main's menu button 4. */
 	static update openUpdate() {
