@@ -24,7 +24,7 @@ public class Phone {
 	}
 
 	public void HideKeyboard(ActivityWrapper activity) {
-		View root = (View) activity.getObject();
+		View root = activity.getObject();
 		InputMethodManager imm = (InputMethodManager) root.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(root.getWindowToken(), 0);
 	}

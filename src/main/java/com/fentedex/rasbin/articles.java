@@ -465,8 +465,7 @@ case 0: {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._success /*boolean*/ ==anywheresoftware.b4a.keywords.Common.True) { 
 try {
-final String _tt = _job._getstring /*String*/ ();
-mostCurrent._json.Initialize(_tt);
+mostCurrent._json.Initialize(_job._getstring /*String*/ ());
 _alist = new anywheresoftware.b4a.objects.collections.List();
 _aarray = new anywheresoftware.b4a.objects.collections.List();
 _alist.Initialize();

@@ -781,7 +781,6 @@ String _isleapg = "";
 String _isjleap = "";
 String _jyear = "";
 String _indexofya = "";
-int _notjleap = 0;
 String _leapkind = "";
 String _extraday = "";
 String _jmonth = "";
@@ -839,8 +838,6 @@ _indexofya = BA.NumberToString(Double.parseDouble(BA.NumberToString(Double.parse
 // 1395 gives (1395 - 22) % 33 = 20, which is leap.
 if (Double.parseDouble(_indexofya)%4==0 && !_indexofya.equals(BA.NumberToString(32))) { 
 _isjleap = BA.NumberToString(1);};
-_notjleap = anywheresoftware.b4a.keywords.Common.Bit.Not((int) (Double.parseDouble(_isjleap)-2));
-BA.NumberToString(_notjleap+anywheresoftware.b4a.keywords.Common.Bit.Not((int) (Double.parseDouble(_isleapg)-2))*2);
 // _leapkind = (1 - _isjleap) + 2 * (1 - _isleapg). It is 0 when both years are leap, 1 when only
 // the Gregorian year is, 2 when only the Shamsi year is, and 3 when neither is. A 0 is folded into
 // 3 just after _extraday is set.

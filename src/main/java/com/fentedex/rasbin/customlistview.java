@@ -43,7 +43,7 @@ return "";
 }
 public String  _addtextitem(Object _text,final Object _value,int _gravity) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-final int _position = ((android.view.ViewGroup) _sv.getPanel().getObject()).getChildCount();
+final int _position = _sv.getPanel().getObject().getChildCount();
 _lbl.Initialize(ba,"");
 _lbl.setText(_text);
 _lbl.setGravity(_gravity);

@@ -31,7 +31,7 @@ public class MainStartTest extends AppTestBase {
 		idle(6000);
 		assertNull(splash.getParent());
 		assertEquals(0, m._pager.getCurrentPage());
-		assertEquals(5, ((android.view.ViewGroup) m._pager.getObject()).getChildCount());
+		assertEquals(5, m._pager.getObject().getChildCount());
 		for (int i = 1; i <= 5; i++)
 			assertTrue(new File(m.getFilesDir(), "imgback_" + i + ".png").exists());
 		anywheresoftware.b4a.objects.ImageViewWrapper[] menu = {m._btnmenu1, m._btnmenu2, m._btnmenu3,
