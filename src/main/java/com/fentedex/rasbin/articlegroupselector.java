@@ -149,10 +149,9 @@ public class articlegroupselector extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-						// The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is applied by
-						// reflection because the method exists only from API 11, and any failure
-						// is only logged.
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						// It is applied by reflection because the method exists only from API 11,
+						// and any failure is only logged.
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
                 } catch (Exception e) {
 					e.printStackTrace();

@@ -123,7 +123,7 @@ private static void initializeGlobals() {
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-					MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -608,7 +608,7 @@ return "";
 public static java.lang.String  _sitelink_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _c = null;
 _c = new anywheresoftware.b4a.objects.IntentWrapper();
-_c.Initialize("android.intent.action.VIEW","http://www.catalog.example/");
+_c.Initialize(_c.ACTION_VIEW,"http://www.catalog.example/");
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_c.getObject()));
 return "";
 }

@@ -148,9 +148,8 @@ public class contact extends Activity implements B4AActivity{
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-					    // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, so the item goes to the action bar
-					    // when there is space.
-					    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					    // The item goes to the action bar when there is space.
+					    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -156,8 +156,8 @@ public com.fentedex.rasbin.notification _notification = null;
 				p.finish();
 			}
 		}
-        // 1 is Window.FEATURE_NO_TITLE. The platform requires this request before setContentView.
-        getWindow().requestFeature(1);
+        // The platform requires this request before setContentView.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         // This stays null until afterFirstLayout creates the BA for this instance.
         processBA.sharedProcessBA.activityBA = null;
@@ -249,9 +249,7 @@ public com.fentedex.rasbin.notification _notification = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-						// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, applied only to items marked
-						// addToBar.
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -299,7 +297,7 @@ public com.fentedex.rasbin.notification _notification = null;
 			if (res == null || res == true)
 				return true;
 			// back key not handled by the sub: close the activity
-			if (keyCode == 4) {
+			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
@@ -483,8 +481,8 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _handled = false;
 anywheresoftware.b4a.objects.AnimationWrapper _aniclose = null;
 try {
-// only the back key (4) is handled
-switch (BA.switchObjectToInt(_keycode,4)) {
+// only the back key is handled
+switch (BA.switchObjectToInt(_keycode,anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK)) {
 case 0: {
 // tag 1 marks the offer panel as open
 if (mostCurrent._pnloffer.getTag().equals((Object)(1))) { 

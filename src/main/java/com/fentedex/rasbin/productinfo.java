@@ -189,9 +189,7 @@ public com.fentedex.rasbin.notification _notification = null;
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (item.addToBar) {
-				        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, set only for items marked
-				        // addToBar.
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -161,7 +161,7 @@ private static class ResumeMessage implements Runnable {
                   if (android.os.Build.VERSION.SDK_INT >= 11) {
 					  try {
                         if (bmi.addToBar) {
-							  MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+							  MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 						  }
 					  } catch (Exception e) {
 						  e.printStackTrace();
