@@ -335,7 +335,7 @@ mostCurrent._cmbnewstype.setPrompt("\u06af\u0631\u0648\u0647 \u0647\u0627\u06cc 
 mostCurrent._cmbnewstype.setSelectedIndex((int) (0));
 mostCurrent._cmbnewstype.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Positions are percentages of the activity size. On a 1080x1920 screen this gives left 54, top
-// 230.4, width 972 and height 1497.6 pixels.
+// 230, width 972 and height 1498 pixels.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lvnews._asview().getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (78),mostCurrent.activityBA));
 mostCurrent._cpublic._createheader(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._layoutval);
 mostCurrent._cpublic._createfooter(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._layoutval,mostCurrent._lnksitelink);

@@ -10,8 +10,8 @@ import anywheresoftware.b4a.keywords.Common;
  */
 public class cpublic {
 /**
- * All shared state is read through mostCurrent._main, which must be assigned before any method
- * here runs.
+ * All shared state is read through mostCurrent._main, which is never assigned: every field read
+ * through it is static in main, so the null reference still reaches it.
  */
 private static cpublic mostCurrent = new cpublic();
 public static Object getObject() {
@@ -432,7 +432,7 @@ _description = _description+" "+_kv[_j].replace("<a href","").replace("\">","").
  }else {
 _description = _kv[(int) (1)];
  };
-// This lets queued UI messages run while a long description is joined.
+// This lets queued UI messages run after a long description is joined.
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _productstruct.product_description = _description.trim();
  } 
@@ -595,7 +595,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _result = null;
 String _return = "";
 try { 
 _result = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-// Returns "" when no row matches or the query fails.
+// Returns "" when no row matches.
 _result.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("Select * FROM Category Where PCategoryID = "+BA.NumberToString(_categoryid))));
 if (_result.getRowCount()>0) { 
 _result.setPosition((int) (0));

@@ -1322,7 +1322,7 @@ for (_i = 0; _i <= limit; _i = (int) (_i + 1.0)) {
 _data2 = BA.ObjectToString(_imagemap.GetValueAt((int) (_i)));
 _matchre = new String[0];
 Arrays.fill(_matchre, "");
-// each entry holds "{size=...}" and "{link=...}" separated by a comma
+// each entry reads "{size=..., link=...}": the size and the link separated by a comma
 _matchre = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_data2);
 _link = _matchre[(int) (1)].replace("link=","").replace("{","").replace("}","").trim();
 // The name is the 13 characters after the last slash, which is the length of "imgback_1.png". If

@@ -143,7 +143,7 @@ public com.fentedex.rasbin.notification _notification = null;
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         Msgbox.isDismissing = false;
-        // Process globals come first because the globals and create handlers read fields set by
+        // Process globals come first because the create handler reads fields set by
         // main.
         initializeProcessGlobals();
         initializeGlobals();
@@ -658,7 +658,7 @@ _nprice = (int) (BA.ObjectToNumber(_jitem.Get((Object)("product_price"))));
 if (_nprice==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u062f\u0631\u062d\u0627\u0644 \u062d\u0627\u0638\u0631 \u0627\u064a\u0646 \u0645\u062d\u0635\u0648\u0644 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f",anywheresoftware.b4a.keywords.Common.True);
  }else {
-// The new price is stored with the current time, and the label below is built from that same time
+// The new price is stored with the current time, and the label below is built from the current time too,
 // so it matches what activity_create would show next.
 mostCurrent._cpublic._updateprice(mostCurrent.activityBA,(int)(Double.parseDouble(_spid)),_nprice,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 // date as yyyy-MM-dd with zero padded month and day

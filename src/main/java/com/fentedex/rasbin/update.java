@@ -519,7 +519,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"
 mostCurrent._job1._initialize(processBA,"GetNews",update.getObject());
 mostCurrent._job1._contenttype = "";
 mostCurrent._job1._extradata1 = BA.NumberToString(_inewstype);
-// A type outside 0 to 4 leaves _extradata2 as _initialize set it.
+// A type outside 0 to 4 leaves _extradata2 unchanged.
 switch (BA.switchObjectToInt(_inewstype,(int) (0),(int) (1),(int) (2),(int) (3),(int) (4))) {
 case 0: {
 mostCurrent._job1._extradata2 = "";
