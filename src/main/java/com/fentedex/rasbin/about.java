@@ -405,18 +405,18 @@ double _iw = _bm.getWidth(_bmpliliume.getObject());
 double _ih = _bm.getHeight(_bmpliliume.getObject());
 // Logo size scales the bitmap by screen width/800 and height/1280. For example, a 400x300 image on
 // a 1080x1920 layout becomes 540x450, placed at x = (1080-540)/2 = 270.
-double _ratearw = about.mostCurrent._layoutval.Width*_iw/800.0;
-double _rateahh = about.mostCurrent._layoutval.Height*_ih/1280.0;
-about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._imgliliumelogo.getObject()),(int) ((about.mostCurrent._layoutval.Width-_ratearw)/(double)2),Common.DipToCurrent((int) (10)),(int) (_ratearw),(int) (_rateahh));
+double _logowidth = about.mostCurrent._layoutval.Width*_iw/800.0;
+double _logoheight = about.mostCurrent._layoutval.Height*_ih/1280.0;
+about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._imgliliumelogo.getObject()),(int) ((about.mostCurrent._layoutval.Width-_logowidth)/(double)2),Common.DipToCurrent((int) (10)),(int) (_logowidth),(int) (_logoheight));
 // Pending messages are processed before getTop of the just-added logo is read for the next
 // position.
 Common.DoEvents();
 if (cpublic._istablet(about.mostCurrent.activityBA)) { 
 // Tablets get a centred label 70% wide; phones get one 5% from the left and 90% wide. A height of
 // -2 is WRAP_CONTENT.
-about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._lblliliume.getObject()),(int) ((about.mostCurrent._layoutval.Width-Common.PerXToCurrent((float) (70),about.mostCurrent.activityBA))/(double)2),(int) (about.mostCurrent._imgliliumelogo.getTop()+_rateahh),Common.PerXToCurrent((float) (70),about.mostCurrent.activityBA),-2);
+about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._lblliliume.getObject()),(int) ((about.mostCurrent._layoutval.Width-Common.PerXToCurrent((float) (70),about.mostCurrent.activityBA))/(double)2),(int) (about.mostCurrent._imgliliumelogo.getTop()+_logoheight),Common.PerXToCurrent((float) (70),about.mostCurrent.activityBA),-2);
  }else {
-about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._lblliliume.getObject()),Common.PerXToCurrent((float) (5),about.mostCurrent.activityBA),(int) (about.mostCurrent._imgliliumelogo.getTop()+_rateahh),Common.PerXToCurrent((float) (90),about.mostCurrent.activityBA),-2);
+about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._lblliliume.getObject()),Common.PerXToCurrent((float) (5),about.mostCurrent.activityBA),(int) (about.mostCurrent._imgliliumelogo.getTop()+_logoheight),Common.PerXToCurrent((float) (90),about.mostCurrent.activityBA),-2);
  };
 _r.Target = (Object)(about.mostCurrent._lblliliume.getObject());
 // This calls setLineSpacing(add, mult) with 1.5 for both values.
@@ -425,14 +425,14 @@ double _aw = _bm.getWidth(_bmprgn.getObject());
 StringUtils _sm = new StringUtils();
 // The second logo is square, with its side taken from the bitmap width only. For example, 200 px
 // on a 1080-wide layout gives 270, placed at x = 405.
-double _clay = _aw*about.mostCurrent._layoutval.Width/800.0;
+double _rgnside = _aw*about.mostCurrent._layoutval.Width/800.0;
 // The separator sits at 1.53 times the measured text label height below the first logo, and the
 // second logo at 1.6 times, so the separator lands just above the second logo.
-about.mostCurrent._pnlcontainer.AddView((android.view.View)(_sparator.getObject()),Common.PerXToCurrent((float) (5),about.mostCurrent.activityBA),(int) (about.mostCurrent._imgliliumelogo.getTop()+_rateahh+_sm.MeasureMultilineTextHeight((android.widget.TextView)(about.mostCurrent._lblliliume.getObject()),about.mostCurrent._lblliliume.getText())*1.53),Common.PerXToCurrent((float) (90),about.mostCurrent.activityBA),Common.PerYToCurrent((float) (1),about.mostCurrent.activityBA));
-about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._imgrgnlogo.getObject()),(int) ((about.mostCurrent._layoutval.Width-_clay)/(double)2),(int) (about.mostCurrent._imgliliumelogo.getTop()+_rateahh+_sm.MeasureMultilineTextHeight((android.widget.TextView)(about.mostCurrent._lblliliume.getObject()),about.mostCurrent._lblliliume.getText())*1.6),(int) (_clay),(int) (_clay));
+about.mostCurrent._pnlcontainer.AddView((android.view.View)(_sparator.getObject()),Common.PerXToCurrent((float) (5),about.mostCurrent.activityBA),(int) (about.mostCurrent._imgliliumelogo.getTop()+_logoheight+_sm.MeasureMultilineTextHeight((android.widget.TextView)(about.mostCurrent._lblliliume.getObject()),about.mostCurrent._lblliliume.getText())*1.53),Common.PerXToCurrent((float) (90),about.mostCurrent.activityBA),Common.PerYToCurrent((float) (1),about.mostCurrent.activityBA));
+about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._imgrgnlogo.getObject()),(int) ((about.mostCurrent._layoutval.Width-_rgnside)/(double)2),(int) (about.mostCurrent._imgliliumelogo.getTop()+_logoheight+_sm.MeasureMultilineTextHeight((android.widget.TextView)(about.mostCurrent._lblliliume.getObject()),about.mostCurrent._lblliliume.getText())*1.6),(int) (_rgnside),(int) (_rgnside));
 Common.DoEvents();
 // The label under the second logo is offset by the bitmap height scaled by height/1280, not by the
-// square side _clay.
+// square side _rgnside.
 double _rh = (double) _bm.getHeight(_bmprgn.getObject())*about.mostCurrent._layoutval.Height/1280.0;
 if (cpublic._istablet(about.mostCurrent.activityBA)) { 
 about.mostCurrent._pnlcontainer.AddView((android.view.View)(about.mostCurrent._lblrgn.getObject()),(int) ((about.mostCurrent._layoutval.Width-Common.PerXToCurrent((float) (70),about.mostCurrent.activityBA))/(double)2),(int) (_rh+about.mostCurrent._imgrgnlogo.getTop()),Common.PerXToCurrent((float) (70),about.mostCurrent.activityBA),-2);

@@ -477,8 +477,8 @@ public static String  _flashstop_animationend() throws Exception{
 public static String  _footerbutton_click() throws Exception{
 		anywheresoftware.b4a.objects.ImageViewWrapper _imgselected = null;
 		IntentWrapper _intent1 = null;
+		IntentWrapper _twitterintent = null;
 		IntentWrapper _instagramintent = null;
-		IntentWrapper _zarrinintent = null;
 		_imgselected = new anywheresoftware.b4a.objects.ImageViewWrapper();
 		_imgselected.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 		// switchObjectToInt returns the index of the matching value, so tags 1 to 4 map to cases 0
@@ -490,14 +490,14 @@ public static String  _footerbutton_click() throws Exception{
 				anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_intent1.getObject()));
 				break; }
 			case 1: {
-				_instagramintent = new IntentWrapper();
-				_instagramintent.Initialize(_instagramintent.ACTION_VIEW,"https://www.twitter.com/ExampleStore");
-				anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_instagramintent.getObject()));
+				_twitterintent = new IntentWrapper();
+				_twitterintent.Initialize(_twitterintent.ACTION_VIEW,"https://www.twitter.com/ExampleStore");
+				anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_twitterintent.getObject()));
 				break; }
 			case 2: {
-				_zarrinintent = new IntentWrapper();
-				_zarrinintent.Initialize(_zarrinintent.ACTION_VIEW,"https://www.instagram.com/ExampleStore");
-				anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_zarrinintent.getObject()));
+				_instagramintent = new IntentWrapper();
+				_instagramintent.Initialize(_instagramintent.ACTION_VIEW,"https://www.instagram.com/ExampleStore");
+				anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_instagramintent.getObject()));
 				break; }
 			case 3: {
 				// Tag 4 opens the update activity and then sets the transition animation.

@@ -38,13 +38,13 @@ public static boolean _checkforinternet(anywheresoftware.b4a.BA _ba) throws Exce
 // Only the loopback address counts as offline. Any other local address returns true.
 return mostCurrent._main._mylan.GetMyIP().equals("127.0.0.1") == false;
 }
-public static String  _createfooter(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity1,anywheresoftware.b4a.keywords.LayoutValues _howmuchiscurrent,anywheresoftware.b4a.objects.LabelWrapper _view) throws Exception{
+public static String  _createfooter(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity1,anywheresoftware.b4a.keywords.LayoutValues _layoutval,anywheresoftware.b4a.objects.LabelWrapper _view) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _footer = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 // The bitmap is cached on main the first time only, so later calls reuse it even if
-// _howmuchiscurrent differs.
+// _layoutval differs.
 if (mostCurrent._main._bmpfooter.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpfooter.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footer1.jpg",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpfooter.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footer1.jpg",_layoutval.Width,_layoutval.Height);};
 _footer = new anywheresoftware.b4a.objects.PanelWrapper();
 _footer.Initialize(_ba,"");
 _footer.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0x90),(int) (7),(int) (58)));
@@ -67,7 +67,7 @@ _footer.AddView((android.view.View)(_view.getObject()),(int) (0),(int) (0),anywh
 _view.setTextSize((float) ((anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),_ba)*500)/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000))));
 return "";
 }
-public static String  _createfootermain(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity1,anywheresoftware.b4a.keywords.LayoutValues _howmuchiscurrent) throws Exception{
+public static String  _createfootermain(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity1,anywheresoftware.b4a.keywords.LayoutValues _layoutval) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _footer = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _menubtn1 = null;
@@ -77,7 +77,7 @@ anywheresoftware.b4a.objects.ImageViewWrapper _menubtn4 = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _menubtn5 = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _menubtn6 = null;
 if (mostCurrent._main._bmpfooter.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpfooter.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footer1.jpg",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpfooter.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footer1.jpg",_layoutval.Width,_layoutval.Height);};
 _footer = new anywheresoftware.b4a.objects.PanelWrapper();
 _footer.Initialize(_ba,"");
 _footer.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0xbc),(int) (106),(int) (137)));
@@ -100,25 +100,25 @@ _menubtn1.Initialize(_ba,"FooterButton");
 _menubtn1.setTag((Object)(1));
 _menubtn1.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 // Button bitmaps are loaded on every call, unlike the footer bitmap cached on main.
-_menubtn1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footerbtn1.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height).getObject()));
+_menubtn1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footerbtn1.png",_layoutval.Width,_layoutval.Height).getObject()));
 // Buttons are square, 10% of the width, and vertically centred in the footer. With width 1000 and
 // height 1600 that is 100 px buttons at top (128 - 100) / 2 = 14, with lefts at 250, 450 and 650.
 _footer.AddView((android.view.View)(_menubtn1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),_ba),(int) ((_footer.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba));
 _menubtn2.Initialize(_ba,"FooterButton");
 _menubtn2.setTag((Object)(2));
 _menubtn2.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_menubtn2.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footerbtn2.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height).getObject()));
+_menubtn2.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footerbtn2.png",_layoutval.Width,_layoutval.Height).getObject()));
 _footer.AddView((android.view.View)(_menubtn2.getObject()),(int) (_menubtn1.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),_ba)),(int) ((_footer.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba));
 _menubtn3.Initialize(_ba,"FooterButton");
 _menubtn3.setTag((Object)(3));
 _menubtn3.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.FILL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
-_menubtn3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footerbtn3.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height).getObject()));
+_menubtn3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"footerbtn3.png",_layoutval.Width,_layoutval.Height).getObject()));
 _footer.AddView((android.view.View)(_menubtn3.getObject()),(int) (_menubtn2.getLeft()+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),_ba)),(int) ((_footer.getHeight()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba));
 return "";
 }
-public static String  _createheader(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity1,anywheresoftware.b4a.keywords.LayoutValues _howmuchiscurrent) throws Exception{
+public static String  _createheader(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity1,anywheresoftware.b4a.keywords.LayoutValues _layoutval) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _header = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _backimg = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgseperator = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _logo = null;
 // Every shared bitmap is loaded once and reused from main. Only the header, logo and light
@@ -126,24 +126,24 @@ anywheresoftware.b4a.objects.ImageViewWrapper _logo = null;
 if (mostCurrent._main._bmprasbinlogo.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._main._bmprasbinlogo.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rasbinlogo.png");};
 if (mostCurrent._main._bmpheader.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpheader.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header1.jpg",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpheader.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header1.jpg",_layoutval.Width,_layoutval.Height);};
 if (mostCurrent._main._bmpbg.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpbg.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg.jpg",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpbg.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg.jpg",_layoutval.Width,_layoutval.Height);};
 if (mostCurrent._main._bmpseperator1dark.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpseperator1dark.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep4.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpseperator1dark.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep4.png",_layoutval.Width,_layoutval.Height);};
 if (mostCurrent._main._bmpseperator2dark.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpseperator2dark.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep5.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpseperator2dark.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep5.png",_layoutval.Width,_layoutval.Height);};
 if (mostCurrent._main._bmpseperator1light.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpseperator1light.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep2.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpseperator1light.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep2.png",_layoutval.Width,_layoutval.Height);};
 if (mostCurrent._main._bmpseperator2light.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._main._bmpseperator2light.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep3.png",_howmuchiscurrent.Width,_howmuchiscurrent.Height);};
+mostCurrent._main._bmpseperator2light.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sep3.png",_layoutval.Width,_layoutval.Height);};
 _header = new anywheresoftware.b4a.objects.PanelWrapper();
 _header.Initialize(_ba,"");
 _header.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0)));
-_backimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_backimg.Initialize(_ba,"");
-_backimg.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.FILL));
-_backimg.setBitmap((android.graphics.Bitmap)(mostCurrent._main._bmpseperator1light.getObject()));
+_imgseperator = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgseperator.Initialize(_ba,"");
+_imgseperator.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.FILL));
+_imgseperator.setBitmap((android.graphics.Bitmap)(mostCurrent._main._bmpseperator1light.getObject()));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(_ba,"");
 _img.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.FILL));
@@ -158,7 +158,7 @@ _header.AddView((android.view.View)(_img.getObject()),(int) (0),(int) (0),anywhe
 // height 1600 the logo is at left 680, top 32, with width 288.
 _header.AddView((android.view.View)(_logo.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),_ba)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (18),_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),_ba));
 // The separator runs from 8.2%y to 9.7%y, inside the 10%y header.
-_header.AddView((android.view.View)(_backimg.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8.2),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.5),_ba));
+_header.AddView((android.view.View)(_imgseperator.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8.2),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.5),_ba));
 return "";
 }
 public static cpublic._categorystructure  _data2categorystructure(anywheresoftware.b4a.BA _ba,String _data) throws Exception{
@@ -641,12 +641,12 @@ int[] _miladi2 = null;
 cpublic._shamsidate _tstruc = null;
 String[] _tarr = null;
 long _mlong = 0L;
-int _nowday = 0;
-int _nowmonth = 0;
-int _nowyear = 0;
+int _miladiday = 0;
+int _miladimonth = 0;
+int _miladiyear = 0;
 int _cumday = 0;
 int _farvardinadd = 0;
-int _vartadd = 0;
+int _firsthalfdays = 0;
 String _mmm = "";
 String _myy = "";
 String _mday = "";
@@ -691,19 +691,19 @@ if (_tarr.length==0) {
 _mlong = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_mdate);}
 else {
 _mlong = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_tarr[(int) (0)]);};
-_nowday = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_mlong);
-_nowmonth = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_mlong);
-_nowyear = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_mlong);
+_miladiday = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_mlong);
+_miladimonth = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(_mlong);
+_miladiyear = anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_mlong);
 // day of the Gregorian year
-if (_miladiisleap(_ba,_nowyear)) { 
-_cumday = (int) (_nowday+_miladi2[(int) (_nowmonth-1)]);
+if (_miladiisleap(_ba,_miladiyear)) { 
+_cumday = (int) (_miladiday+_miladi2[(int) (_miladimonth-1)]);
  }else {
-_cumday = (int) (_nowday+_miladi1[(int) (_nowmonth-1)]);
+_cumday = (int) (_miladiday+_miladi1[(int) (_miladimonth-1)]);
  };
 // 1 January is Dey 11, or Dey 12 when the previous Gregorian year was leap. So _cumday plus this
 // offset is the day count from 1 Dey. "2017-01-01" gives 1 + 11 = 12.
 _farvardinadd = (int) (10);
-if (_miladiisleap(_ba,(int) (_nowyear-1))) { 
+if (_miladiisleap(_ba,(int) (_miladiyear-1))) { 
 _farvardinadd = (int) (11);};
 // the Shamsi year starts on the 80th day of the Gregorian year; its first six months have 31 days, the rest 30
 if (_cumday>79) { 
@@ -724,27 +724,27 @@ _tstruc.iMonth = (int) (((_cumday-79)/(double)31)+1);
  break; }
 }
 ;
-_tstruc.iYear = (int) (_nowyear-621);
+_tstruc.iYear = (int) (_miladiyear-621);
  }else {
 // Past day 186 the six 31-day months are used up. "2015-09-23" gives _cumday 23 + 243 = 266, and
 // 266 - 79 - 186 = 1, so the result is "1394/07/01".
-_vartadd = (int) (186);
-switch (BA.switchObjectToInt((_cumday-79-_vartadd)%30,(int) (0))) {
+_firsthalfdays = (int) (186);
+switch (BA.switchObjectToInt((_cumday-79-_firsthalfdays)%30,(int) (0))) {
 case 0: {
 _tstruc.iDay = (int) (30);
-_tstruc.iMonth = (int) (6+((_cumday-79-_vartadd)/(double)30));
+_tstruc.iMonth = (int) (6+((_cumday-79-_firsthalfdays)/(double)30));
  break; }
 default: {
-_tstruc.iDay = (int) ((_cumday-79-_vartadd)%30);
-_tstruc.iMonth = (int) (7+((_cumday-79-_vartadd)/(double)30));
+_tstruc.iDay = (int) ((_cumday-79-_firsthalfdays)%30);
+_tstruc.iMonth = (int) (7+((_cumday-79-_firsthalfdays)/(double)30));
  break; }
 }
 ;
-_tstruc.iYear = (int) (_nowyear-621);
+_tstruc.iYear = (int) (_miladiyear-621);
  };
  }else {
 // Before the new year the date falls in the last three 30-day months of the previous Shamsi year,
-// hence _nowyear - 622. "2016-01-01" gives 1 + 10 = 11, so the result is "1394/10/11".
+// hence _miladiyear - 622. "2016-01-01" gives 1 + 10 = 11, so the result is "1394/10/11".
 switch (BA.switchObjectToInt((_cumday+_farvardinadd)%30,(int) (0))) {
 case 0: {
 _tstruc.iDay = (int) (30);
@@ -756,7 +756,7 @@ _tstruc.iMonth = (int) (10+((_cumday+_farvardinadd)/(double)30));
  break; }
 }
 ;
-_tstruc.iYear = (int) (_nowyear-622);
+_tstruc.iYear = (int) (_miladiyear-622);
  };
 _myy = BA.NumberToString(_tstruc.iYear);
 _mmm = BA.NumberToString(_tstruc.iMonth);
@@ -771,8 +771,8 @@ return _myy+"/"+_mmm+"/"+_mday;
 // Alternative Gregorian to Shamsi conversion of a "yyyy-MM-dd" date, optionally followed by a time
 public static String  _getfdate_(anywheresoftware.b4a.BA _ba,String _dateizulu,boolean _with_time_stamp) throws Exception{
 String[] _tarr = null;
-int[] _cumday2015 = null;
-int[] _cumday2016 = null;
+int[] _boundaries = null;
+int[] _offsets = null;
 long _now_zulu = 0L;
 String _g2jday = "";
 String _g2jmonth = "";
@@ -791,32 +791,32 @@ String _half = "";
 _tarr = new String[(int) (0)];
 java.util.Arrays.fill(_tarr,"");
 _tarr = anywheresoftware.b4a.keywords.Common.Regex.Split("[ ]",_dateizulu);
-_cumday2015 = new int[(int) (12)];
-_cumday2016 = new int[(int) (12)];
-_cumday2015[(int) (0)] = (int) (20);
-_cumday2015[(int) (1)] = (int) (19);
-_cumday2015[(int) (2)] = (int) (20);
-_cumday2015[(int) (3)] = (int) (20);
-_cumday2015[(int) (4)] = (int) (21);
-_cumday2015[(int) (5)] = (int) (21);
-_cumday2015[(int) (6)] = (int) (22);
-_cumday2015[(int) (7)] = (int) (22);
-_cumday2015[(int) (8)] = (int) (22);
-_cumday2015[(int) (9)] = (int) (22);
-_cumday2015[(int) (10)] = (int) (21);
-_cumday2015[(int) (11)] = (int) (21);
-_cumday2016[(int) (0)] = (int) (11);
-_cumday2016[(int) (1)] = (int) (12);
-_cumday2016[(int) (2)] = (int) (10);
-_cumday2016[(int) (3)] = (int) (12);
-_cumday2016[(int) (4)] = (int) (11);
-_cumday2016[(int) (5)] = (int) (11);
-_cumday2016[(int) (6)] = (int) (10);
-_cumday2016[(int) (7)] = (int) (10);
-_cumday2016[(int) (8)] = (int) (10);
-_cumday2016[(int) (9)] = (int) (9);
-_cumday2016[(int) (10)] = (int) (10);
-_cumday2016[(int) (11)] = (int) (10);
+_boundaries = new int[(int) (12)];
+_offsets = new int[(int) (12)];
+_boundaries[(int) (0)] = (int) (20);
+_boundaries[(int) (1)] = (int) (19);
+_boundaries[(int) (2)] = (int) (20);
+_boundaries[(int) (3)] = (int) (20);
+_boundaries[(int) (4)] = (int) (21);
+_boundaries[(int) (5)] = (int) (21);
+_boundaries[(int) (6)] = (int) (22);
+_boundaries[(int) (7)] = (int) (22);
+_boundaries[(int) (8)] = (int) (22);
+_boundaries[(int) (9)] = (int) (22);
+_boundaries[(int) (10)] = (int) (21);
+_boundaries[(int) (11)] = (int) (21);
+_offsets[(int) (0)] = (int) (11);
+_offsets[(int) (1)] = (int) (12);
+_offsets[(int) (2)] = (int) (10);
+_offsets[(int) (3)] = (int) (12);
+_offsets[(int) (4)] = (int) (11);
+_offsets[(int) (5)] = (int) (11);
+_offsets[(int) (6)] = (int) (10);
+_offsets[(int) (7)] = (int) (10);
+_offsets[(int) (8)] = (int) (10);
+_offsets[(int) (9)] = (int) (9);
+_offsets[(int) (10)] = (int) (10);
+_offsets[(int) (11)] = (int) (10);
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 _now_zulu = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_tarr[(int) (0)]);
 _g2jday = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_now_zulu));
@@ -852,12 +852,12 @@ _leapkind = BA.NumberToString(3);};
 _jmonth = BA.NumberToString((9+Double.parseDouble(_g2jmonth))%13);
 if (Double.parseDouble(_jmonth)<10) { 
 _jmonth = BA.NumberToString(Double.parseDouble(_jmonth)+1);};
-_boundary = BA.NumberToString(_cumday2015[(int) (Double.parseDouble(_g2jmonth)-1)]);
+_boundary = BA.NumberToString(_boundaries[(int) (Double.parseDouble(_g2jmonth)-1)]);
 if (_leapkind.equals(BA.NumberToString(1)) && Double.parseDouble(_g2jmonth)>2) { 
 _boundary = BA.NumberToString(Double.parseDouble(_boundary)-1);};
 if (_leapkind.equals(BA.NumberToString(2)) && Double.parseDouble(_g2jmonth)<3) { 
 _boundary = BA.NumberToString(Double.parseDouble(_boundary)-1);};
-_offset = BA.NumberToString(_cumday2016[(int) (Double.parseDouble(_g2jmonth)-1)]);
+_offset = BA.NumberToString(_offsets[(int) (Double.parseDouble(_g2jmonth)-1)]);
 if (_leapkind.equals(BA.NumberToString(1)) && Double.parseDouble(_g2jmonth)>2) { 
 _offset = BA.NumberToString(Double.parseDouble(_offset)+1);};
 if (_leapkind.equals(BA.NumberToString(2)) && Double.parseDouble(_g2jmonth)<4) { 
@@ -982,13 +982,13 @@ return _return;
 }
 public static cpublic._pricestructure  _getprice(anywheresoftware.b4a.BA _ba,int _productid) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _result = null;
-cpublic._pricestructure _void = null;
+cpublic._pricestructure _pricestruct = null;
 String _price = "";
 String[] _arr = null;
-_void = new cpublic._pricestructure();
-_void.Initialize();
-_void.Price = (int) (0);
-_void.UpdateDate = (long) (0);
+_pricestruct = new cpublic._pricestructure();
+_pricestruct.Initialize();
+_pricestruct.Price = (int) (0);
+_pricestruct.UpdateDate = (long) (0);
 try { 
 _result = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _result.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("Select * FROM Products Where PID = "+BA.NumberToString(_productid))));
@@ -998,15 +998,15 @@ _result.setPosition((int) (0));
 _price = _result.GetString("PProperty10");
 if (_price== null || _price.equals("")) { 
 _result.Close();
-return _void;
+return _pricestruct;
  }else {
 _arr = new String[(int) (0)];
 java.util.Arrays.fill(_arr,"");
 // "150000;12345" gives Price 150000 and UpdateDate 12345. Without ";", reading _arr[1] throws
 // after Price is set, so the price is kept with UpdateDate 0.
 _arr = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_price);
-_void.Price = (int) (Double.parseDouble(_arr[(int) (0)]));
-_void.UpdateDate = (long) (Double.parseDouble(_arr[(int) (1)]));
+_pricestruct.Price = (int) (Double.parseDouble(_arr[(int) (0)]));
+_pricestruct.UpdateDate = (long) (Double.parseDouble(_arr[(int) (1)]));
  };
  };
 _result.Close();
@@ -1015,25 +1015,25 @@ _result.Close();
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 if (_result != null && _result.IsInitialized()) { 
 _result.Close();}; };
-return _void;
+return _pricestruct;
 }
 public static cpublic._productstructure  _getproduct(anywheresoftware.b4a.BA _ba,int _productid) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _result = null;
-cpublic._productstructure _void = null;
-_void = new cpublic._productstructure();
-_void.Initialize();
+cpublic._productstructure _productstruct = null;
+_productstruct = new cpublic._productstructure();
+_productstruct.Initialize();
 _result = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // product_cid receives the category name from the join, not the id. It is null when no Category
 // row matches. When no product row exists, every field stays "".
 _result.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("Select * FROM Products Left Join Category ON Products.PCategoryID = Category.PCategoryID Where Products.PID = "+BA.NumberToString(_productid))));
 if (_result.getRowCount()>0) { 
 _result.setPosition((int) (0));
-_void.product_title = _result.GetString("PName");
-_void.product_cid = _result.GetString("PCategoryName");
-_void.product_image_url = _result.GetString("PImage");
+_productstruct.product_title = _result.GetString("PName");
+_productstruct.product_cid = _result.GetString("PCategoryName");
+_productstruct.product_image_url = _result.GetString("PImage");
  };
 _result.Close();
-return _void;
+return _productstruct;
 }
 public static int  _getproductscount(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _result = null;
@@ -1054,24 +1054,24 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 return anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_date)+(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_hour)-anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
 }
 public static int[]  _gettimedifferencearray(anywheresoftware.b4a.BA _ba,long _mdate) throws Exception{
-int[] _g2j = null;
+int[] _parts = null;
 long _timedifference = 0L;
-_g2j = new int[(int) (4)];
+_parts = new int[(int) (4)];
 // 90,061,000 ms ahead gives days 1, hours 1, minutes 1, seconds 1. A time already past gives
 // negative parts, because Floor rounds down while % keeps the dividend's sign. For example, 90
 // minutes ago gives -1, -2, -30, 0.
 _timedifference = (long) ((_mdate-anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 // days, hours, minutes and seconds until the given time
-_g2j[(int) (0)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000*60*60*24)));
+_parts[(int) (0)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000*60*60*24)));
 // 1000*60*60*24 = 86,400,000 still fits in an int. Multiplying it further, for example by 30,
 // would overflow before the widening to long.
 _timedifference = (long) (_timedifference%(1000*60*60*24));
-_g2j[(int) (1)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000*60*60)));
+_parts[(int) (1)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000*60*60)));
 _timedifference = (long) (_timedifference%(1000*60*60));
-_g2j[(int) (2)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000*60)));
+_parts[(int) (2)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000*60)));
 _timedifference = (long) (_timedifference%(1000*60));
-_g2j[(int) (3)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000)));
-return _g2j;
+_parts[(int) (3)] = (int) (anywheresoftware.b4a.keywords.Common.Floor(_timedifference/(double)(1000)));
+return _parts;
 }
 public static String  _gettimedifferencestring(anywheresoftware.b4a.BA _ba,long _mticks) throws Exception{
 long _timedifference = 0L;
@@ -1136,7 +1136,7 @@ _return = anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage();
  };
 return _return;
 }
-public static int  _inttodip(anywheresoftware.b4a.BA _ba,int _px) throws Exception{
+public static int  _inttodip(anywheresoftware.b4a.BA _ba,int _dip) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 float _d = 0f;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -1145,7 +1145,7 @@ _r.Target = _r.RunMethod("getResources");
 _r.Target = _r.RunMethod("getDisplayMetrics");
 _d = (float) (BA.ObjectToNumber(_r.GetField("density")));
 // Multiplies by display density and rounds half up, so 3 at density 1.5 gives 4.5 + 0.5 = 5.
-return (int) (_px*_d+0.5);
+return (int) (_dip*_d+0.5);
 }
 public static boolean  _iscategoryexists(anywheresoftware.b4a.BA _ba,int _cid) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _result = null;

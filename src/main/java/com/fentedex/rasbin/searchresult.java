@@ -352,8 +352,8 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,searc
 return "";
 }
 public static String  _dosearch() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _strquery = null;
-int _strrows = 0;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+int _height = 0;
 double _i = 0;
 anywheresoftware.b4a.objects.StringUtils _su = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sep = null;
@@ -366,12 +366,12 @@ anywheresoftware.b4a.objects.ImageViewWrapper _imgline = null;
 _bbusy = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._svcontainer.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_strquery = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_strquery.setObject(mostCurrent._main._sql1.ExecQuery(_squery+" Limit 0, 200"));
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur.setObject(mostCurrent._main._sql1.ExecQuery(_squery+" Limit 0, 200"));
 if ((_ssearchfor).equals("")) { 
-mostCurrent._lblsearchcount.setText("\u0646\u062a\u064a\u062c\u0647 \u062c\u0633\u062a\u062c\u0648 : "+BA.NumberToString(_strquery.getRowCount())+" \u0645\u0648\u0631\u062f ");
+mostCurrent._lblsearchcount.setText("\u0646\u062a\u064a\u062c\u0647 \u062c\u0633\u062a\u062c\u0648 : "+BA.NumberToString(_cur.getRowCount())+" \u0645\u0648\u0631\u062f ");
  }else {
-mostCurrent._lblsearchcount.setText("\u062c\u0633\u062a\u062c\u0648 \u0628\u0631\u0627\u06cc \""+_ssearchfor+"\" \u060c \u0646\u062a\u064a\u062c\u0647 "+BA.NumberToString(_strquery.getRowCount())+" \u0645\u0648\u0631\u062f ");
+mostCurrent._lblsearchcount.setText("\u062c\u0633\u062a\u062c\u0648 \u0628\u0631\u0627\u06cc \""+_ssearchfor+"\" \u060c \u0646\u062a\u064a\u062c\u0647 "+BA.NumberToString(_cur.getRowCount())+" \u0645\u0648\u0631\u062f ");
  };
 mostCurrent._lblsearchcount.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lblsearchcount.setTypeface(mostCurrent._main._bfont.getObject());
@@ -382,15 +382,15 @@ _sep = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _sep.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"imgsep.png");
 {
 final double step193 = 1;
-final double limit193 = _strquery.getRowCount()-1;
+final double limit193 = _cur.getRowCount()-1;
 _i = 0 ;
 for (;_i <= limit193 ;_i = _i + step193 ) {
 try {
-_strquery.setPosition((int)(_i));
+_cur.setPosition((int)(_i));
 if (_i==0) { 
 if (_bshowcategorytitle) { 
 mostCurrent._lblletterlabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-mostCurrent._lblletterlabel.setText(_strquery.GetString("PCategoryName"));
+mostCurrent._lblletterlabel.setText(_cur.GetString("PCategoryName"));
  }else {
 mostCurrent._lblletterlabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 mostCurrent._lblletterlabel.setText("\u0646\u062a\u064a\u062c\u0647 \u062c\u0633\u062a\u062c\u0648");
@@ -399,36 +399,36 @@ mostCurrent._lblletterlabel.setText("\u0646\u062a\u064a\u062c\u0647 \u062c\u0633
 _showproduct = new anywheresoftware.b4a.objects.PanelWrapper();
 _showproduct.Initialize(mostCurrent.activityBA,"ShowProduct");
 _showproduct.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_showproduct.setTag((Object)(_strquery.GetString("PID")));
+_showproduct.setTag((Object)(_cur.GetString("PID")));
 _lblproductname = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblproductname.Initialize(mostCurrent.activityBA,"");
 _lblproductname.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lblproductname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblproductname.setTextSize((float)((double)(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA)*300)/anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(1000))));
-_lblproductname.setText(_strquery.GetString("PName"));
+_lblproductname.setText(_cur.GetString("PName"));
 _lblcatname = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblcatname.Initialize(mostCurrent.activityBA,"");
 _lblcatname.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM));
 _lblcatname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblcatname.setTextSize((float)((double)(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA)*250)/anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(1000))));
-_lblcatname.setText(_strquery.GetString("PProperty1"));
+_lblcatname.setText(_cur.GetString("PProperty1"));
 _lblcatname.setTypeface(mostCurrent._main._bfont.getObject());
 _imgimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imgimage.Initialize(mostCurrent.activityBA,"");
 _imgimage.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.FILL));
 // large result sets use compact rows without loading product images
-if (_strquery.getRowCount()>50) { 
+if (_cur.getRowCount()>50) { 
 _imgimage.setBitmap((android.graphics.Bitmap)(mostCurrent._bmplogo.getObject()));
  }else {
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // the image is looked up in the assets first, then in the internal folder, else a placeholder is shown
 try {
-_b.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"images/"+_strquery.GetString("PImage"),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA));
+_b.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"images/"+_cur.GetString("PImage"),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA));
  } 
        catch (Exception e219) {
 			processBA.setLastException(e219);
 try {
-_b.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_strquery.GetString("PImage"),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA));
+_b.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_cur.GetString("PImage"),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(12),mostCurrent.activityBA));
  } 
        catch (Exception e220) {
 			processBA.setLastException(e220);
@@ -441,7 +441,7 @@ _imgline = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imgline.Initialize(mostCurrent.activityBA,"");
 _imgline.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.FILL));
 _imgline.setBitmap((android.graphics.Bitmap)(_sep.getObject()));
-if (_strquery.getRowCount()>50) { 
+if (_cur.getRowCount()>50) { 
 _showproduct.AddView((android.view.View)(_lblproductname.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(2.5),mostCurrent.activityBA),(int)(0),(int)(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(97.5),mostCurrent.activityBA)-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(0)))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA));
 _showproduct.AddView((android.view.View)(_lblcatname.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(2.5),mostCurrent.activityBA),(int)(0),(int)(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(94.5),mostCurrent.activityBA)-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(0)))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA));
 _showproduct.AddView((android.view.View)(_imgline.getObject()),(int)(0),(int)(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA)-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(1)))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float)(100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int)(1)));
@@ -460,18 +460,18 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
  }
  }
 };
-if (_strquery.getRowCount()>50) { 
-_strrows = (int)(_strquery.getRowCount()*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA));
+if (_cur.getRowCount()>50) { 
+_height = (int)(_cur.getRowCount()*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(10),mostCurrent.activityBA));
  }else {
-_strrows = (int)(_strquery.getRowCount()*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(14),mostCurrent.activityBA));
+_height = (int)(_cur.getRowCount()*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float)(14),mostCurrent.activityBA));
  };
 mostCurrent._svcontainer.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._pnlcontainer.setHeight(_strrows);
-mostCurrent._svcontainer.getPanel().setHeight(_strrows);
+mostCurrent._pnlcontainer.setHeight(_height);
+mostCurrent._svcontainer.getPanel().setHeight(_height);
 mostCurrent._pnlcontainer.Invalidate();
 mostCurrent._svcontainer.getPanel().Invalidate();
-_strquery.Close();
+_cur.Close();
 _bbusy = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
@@ -539,26 +539,26 @@ return "";
 }
 public static anywheresoftware.b4a.objects.collections.List  _getsearchproperties(String _columnname) throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = null;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _strquery = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 double _r = 0;
 String _s = "";
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
-_strquery = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_strquery.setObject(mostCurrent._main._sql1.ExecQuery("Select DISTINCT "+_columnname+" FROM products"));
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur.setObject(mostCurrent._main._sql1.ExecQuery("Select DISTINCT "+_columnname+" FROM products"));
 _l.Add((Object)("\u0647\u0645\u0647"));
 {
 final double step3 = 1;
-final double limit3 = _strquery.getRowCount()-1;
+final double limit3 = _cur.getRowCount()-1;
 _r = 0 ;
 for (;_r <= limit3 ;_r = _r + step3 ) {
-_strquery.setPosition((int)(_r));
-_s = _strquery.GetString(_columnname).trim();
+_cur.setPosition((int)(_r));
+_s = _cur.GetString(_columnname).trim();
 if ((_s).equals("") == false) { 
 _l.Add((Object)(_s));};
  }
 };
-_strquery.Close();
+_cur.Close();
 return _l;
 }
 public static void initializeProcessGlobals() {
