@@ -603,7 +603,6 @@ _bmpseperator = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWr
 _bmpseperator.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"imgsep.png");
 _bmpempty = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmpempty.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"empty.png");
-new anywheresoftware.b4a.phone.Phone();
 _counter = 0;
 {
 final int step54 = 1;
