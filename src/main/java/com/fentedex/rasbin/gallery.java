@@ -118,7 +118,7 @@ public class gallery extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (gallery) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        // invalidateOptionsMenu is called by reflection for the same API 11 reason; any failure is
+        // invalidateOptionsMenu exists only from API 11, so it is called by reflection; any failure is
         // only logged.
         if (android.os.Build.VERSION.SDK_INT >= 11) {
 			try {
