@@ -790,12 +790,12 @@ mostCurrent._animation1.Start((android.view.View)(mostCurrent._lnksitelink.getOb
 return "";
 }
 public static String  _footerbutton_click() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _lb = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _footerbutton = null;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
-_lb = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_lb.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_footerbutton = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_footerbutton.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Tags 1 to 4 map to cases 0 to 3. Any other tag does nothing.
-switch (BA.switchObjectToInt(_lb.getTag(),(Object)(1),(Object)(2),(Object)(3),(Object)(4))) {
+switch (BA.switchObjectToInt(_footerbutton.getTag(),(Object)(1),(Object)(2),(Object)(3),(Object)(4))) {
 case 0: {
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize(_in.ACTION_VIEW,"https://www.facebook.com/ExampleShop");

@@ -776,15 +776,15 @@ return "";
  * tag does nothing.
  */
 public static String  _footerbutton_click() throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _lbl = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _footerbutton = null;
 anywheresoftware.b4a.objects.IntentWrapper _ii = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 anywheresoftware.b4a.objects.IntentWrapper _it = null;
-_lbl = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_lbl.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_footerbutton = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_footerbutton.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // switchObjectToInt gives the position of the matching value, so tag 1 is case 0 and tag 4 is case
 // 3.
-switch (BA.switchObjectToInt(_lbl.getTag(),(Object)(1),(Object)(2),(Object)(3),(Object)(4))) {
+switch (BA.switchObjectToInt(_footerbutton.getTag(),(Object)(1),(Object)(2),(Object)(3),(Object)(4))) {
 case 0: {
 _ii = new anywheresoftware.b4a.objects.IntentWrapper();
 _ii.Initialize(_ii.ACTION_VIEW,"https://www.facebook.com/ExampleShop");
